@@ -31,6 +31,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Full-screen viewer frame that shows one image with side panels and a magnifying lens, and logs
@@ -326,8 +327,8 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
         mousePressedX = e.getX();
         mousePressedY = e.getY();
 
-        // isMetaDown is true for a right mouse button press.
-        boolean rightClick = e.isMetaDown();
+        // isMetaDown is false for a right press on this JDK, so the button itself is tested.
+        boolean rightClick = SwingUtilities.isRightMouseButton(e);
         boolean mouseEnterPanel = imagePanel.passMouseEnterPanel();
 
         if (rightClick && mouseEnterPanel) {

@@ -35,6 +35,8 @@ public class Lens extends JPanel
 	{
 
 		this.image = image;
+		// The lens draws only its square and no background, so the panels under it must show.
+		setOpaque(false);
 
 	}
 	/**
