@@ -227,7 +227,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
             userAction.addElement(currentAction);
         }
 
-        else if (event.getSource().equals(bMag) && magButtonClick == 2) {
+        else if (event.getSource().equals(xGlass) || (event.getSource().equals(bMag) && magButtonClick == 2)) {
             // A lens width of 0 marks the lens as closed, and zooming is allowed again.
             lensWidth = 0;
             lensMFactor = 1.0;
