@@ -236,6 +236,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
             l.resetLensPara();
 
             enableZoom = true;
+            imagePanel.repaint();
 
             magButtonClick = 0;
 
