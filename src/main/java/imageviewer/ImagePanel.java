@@ -18,6 +18,9 @@ public class ImagePanel extends JPanel
 	public ImagePanel(Image image)
 	{
 		this.image = image;
+		// The lens stands on it, and once zoomed in the side panels and buttons too, so Swing
+		// must paint them again over it.
+		setOpaque(false);
 
 		addMouseListener(new MouseAdapter()
 		{

@@ -13,6 +13,8 @@ public class LeftPanel extends JPanel
 	public LeftPanel(Image image)
 	{
 		this.image = image;
+		// The buttons and the lens stand on it, so Swing must paint them again over it.
+		setOpaque(false);
 	}
 
 	public void paintComponent(Graphics g)
