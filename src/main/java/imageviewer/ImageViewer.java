@@ -118,6 +118,12 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
             getContentPane().add(bMag);
             bMag.setSize(30, 30);
             bMag.setLocation(100, 0);
+            getContentPane().add(zoomIn);
+            zoomIn.setSize(30, 30);
+            zoomIn.setLocation(130, 0);
+            getContentPane().add(zoomOut);
+            zoomOut.setSize(30, 30);
+            zoomOut.setLocation(160, 0);
 
             leftPanel = new LeftPanel(image);
             leftPanel.setBorder(BorderFactory.createLineBorder(Color.blue, 2));
@@ -691,6 +697,12 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
         getContentPane().add(bMag);
         bMag.setSize(30, 30);
         bMag.setLocation(100, 0);
+        getContentPane().add(zoomIn);
+        zoomIn.setSize(30, 30);
+        zoomIn.setLocation(130, 0);
+        getContentPane().add(zoomOut);
+        zoomOut.setSize(30, 30);
+        zoomOut.setLocation(160, 0);
 
         leftPanel = new LeftPanel(image);
         leftPanel.setBorder(BorderFactory.createLineBorder(Color.blue, 2));

@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
@@ -46,6 +47,8 @@ public class StartWindowsTest
 		List<?> shown = Arrays.asList(frame.getContentPane().getComponents());
 		assertTrue(shown.contains(frame.passImagePanel()));
 		assertEquals(500, frame.passImagePanel().getWidth());
+		// The lens button and the two zoom buttons.
+		assertEquals(3, Viewer.all(frame.getContentPane(), JButton.class).size());
 
 		Viewer.menu("Close image file");
 		shown = Arrays.asList(frame.getContentPane().getComponents());
