@@ -157,7 +157,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
 
             bMag.repaint();
             repaint();
-        } else if (event.getSource().equals(close)) {
+        } else if (event.getSource().equals(close) && imagePanel != null) {
 
             remove(imagePanel);
             imagePanel.removeAll();
@@ -175,7 +175,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
             repaint();
 
             remove(lens);
-            rightPanel.removeAll();
+            lens.removeAll();
 
             repaint();
         }
@@ -183,7 +183,8 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
         else if (event.getSource().equals(batch)) {
             OpenBatchFile obf = new OpenBatchFile("Open");
 
-        } else if (event.getSource().equals(glass) || (event.getSource().equals(bMag) && magButtonClick == 0)) {
+        } else if ((event.getSource().equals(glass) && imagePanel != null) ||
+            (event.getSource().equals(bMag) && magButtonClick == 0)) {
             lensWidth = 256;
             lensMFactor = 0.25;
 
@@ -233,7 +234,8 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
             userAction.addElement(currentAction);
         }
 
-        else if (event.getSource().equals(xGlass) || (event.getSource().equals(bMag) && magButtonClick == 2)) {
+        else if ((event.getSource().equals(xGlass) && imagePanel != null) ||
+            (event.getSource().equals(bMag) && magButtonClick == 2)) {
             // A lens width of 0 marks the lens as closed, and zooming is allowed again.
             lensWidth = 0;
             lensMFactor = 1.0;
@@ -336,7 +338,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
 
         // isMetaDown is false for a right press on this JDK, so the button itself is tested.
         boolean rightClick = SwingUtilities.isRightMouseButton(e);
-        boolean mouseEnterPanel = imagePanel.passMouseEnterPanel();
+        boolean mouseEnterPanel = imagePanel != null && imagePanel.passMouseEnterPanel();
 
         if (rightClick && mouseEnterPanel) {
             UserChoice uc = new UserChoice("The target you've chosen");
@@ -453,11 +455,11 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
 
     public void mouseClicked(MouseEvent e) {
         // modifiers with the CTRL bit taken off, compared against mouse button 2
-        int mouseEvent = e.getModifiers() - InputEvent.CTRL_MASK;
+        int mouseEvent = e.getModifiers() & ~InputEvent.CTRL_MASK;
         boolean rightClick = e.isMetaDown();
-        boolean mouseEnterPanel = imagePanel.passMouseEnterPanel();
+        boolean mouseEnterPanel = imagePanel != null && imagePanel.passMouseEnterPanel();
 
-        if (mouseEvent == InputEvent.BUTTON2_MASK) {
+        if (mouseEvent == InputEvent.BUTTON2_MASK && imagePanel != null) {
 
             UserChoice uc = new UserChoice("The target you've chosen");
             uc.setSize(300, 300);
@@ -613,7 +615,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
     public void keyPressed(KeyEvent e) {
 
         int keyCode = e.getKeyCode();
-        if (keyCode == KeyEvent.VK_SPACE || keyCode == KeyEvent.VK_F1) {
+        if ((keyCode == KeyEvent.VK_SPACE || keyCode == KeyEvent.VK_F1) && imagePanel != null) {
 
             UserChoice uc = new UserChoice("The target you've chosen");
             uc.setSize(300, 300);
@@ -772,7 +774,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
         repaint();
 
         remove(lens);
-        rightPanel.removeAll();
+        lens.removeAll();
 
         repaint();
 

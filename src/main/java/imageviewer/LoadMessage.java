@@ -59,6 +59,7 @@ public class LoadMessage extends JFrame implements ActionListener
     		{
     	       Toolkit.getDefaultToolkit().beep(); count = 1;
     		}
+    	        t.stop();
     	        this.dispose();
     	}
     }

@@ -52,7 +52,11 @@ public class ParaInput extends JFrame implements ActionListener
 			new RightPanel(iv.passImage(), Integer.parseInt(xField.getText().trim()),
 					Integer.parseInt(yField.getText().trim()), Integer.parseInt(widthField.getText().trim()),
 					Integer.parseInt(heightField.getText().trim()));
-			iv.passRightPanel().repaint();
+			// Before any image is shown there is no right panel to repaint.
+			if (iv.passRightPanel() != null)
+			{
+				iv.passRightPanel().repaint();
+			}
 			dispose();
 		}
 	}

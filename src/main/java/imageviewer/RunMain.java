@@ -12,9 +12,9 @@ public class RunMain
 		imageViewer = new ImageViewer("ImageViewer 2.3--MagLens");
 
 
-		// When arguments are given, at least three are needed: the batch file, then the two
-		// ExpPara values.
-		if (args.length > 0)
+		// With the three arguments, the batch file, then the two ExpPara values, the batch starts
+		// at once; with fewer, the parameters window opens.
+		if (args.length > 2)
 		{
 		   new OpenBatchFile("batchfile", args[0]);
 		   expPara = new ExpPara(args[1], args[2]);

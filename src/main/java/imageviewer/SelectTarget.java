@@ -46,7 +46,11 @@ public class SelectTarget extends JFrame implements ActionListener
 			ImageViewer iv = new RunMain().passFrame();
 			new RightPanel(iv.passImage(), Integer.parseInt(xField.getText().trim()),
 					Integer.parseInt(yField.getText().trim()));
-			iv.passRightPanel().repaint();
+			// Before any image is shown there is no right panel to repaint.
+			if (iv.passRightPanel() != null)
+			{
+				iv.passRightPanel().repaint();
+			}
 			dispose();
 		}
 	}

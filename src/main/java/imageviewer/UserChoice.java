@@ -194,7 +194,7 @@ public class UserChoice extends JFrame implements ActionListener, MouseMotionLis
 			        }
 				    catch (Exception e)
 				    {
-
+						JOptionPane.showMessageDialog(currentFrame, "The results could not be saved: " + e.getMessage());
 				    }
 				    currentFrame.flush();
 				    // The action log starts empty for the next image.
@@ -253,7 +253,7 @@ public class UserChoice extends JFrame implements ActionListener, MouseMotionLis
 				        }
 				        catch (Exception e)
 				        {
-
+							JOptionPane.showMessageDialog(currentFrame, "The results could not be saved: " + e.getMessage());
 				        }
 				          currentFrame.flush();
 

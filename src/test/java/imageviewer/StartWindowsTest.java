@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.awt.MenuItem;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -22,6 +25,7 @@ public class StartWindowsTest
 	/**
 	 * Started with no arguments: the parameters window stores what is typed, and File > Open
 	 * image file puts the chosen image up with its panels, which Close image file takes down.
+	 * Before that, clicks, Space and menu items that need an image do nothing.
 	 */
 	@Test
 	public void parametersWindowThenOpenAndCloseImageFile() throws Exception
@@ -35,6 +39,25 @@ public class StartWindowsTest
 		assertFalse(parameters.isShowing());
 		assertEquals("12", new ExpPara().passExpNumber());
 		assertEquals("4", new ExpPara().passObserverNumber());
+
+		// Before any image: clicks, Space and the menu items that act on the image do nothing.
+		long now = System.currentTimeMillis();
+		Viewer.edt(() -> {
+			frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_PRESSED, now, 0, 600, 400, 1, false, MouseEvent.BUTTON1));
+			frame.dispatchEvent(new MouseEvent(frame, MouseEvent.MOUSE_CLICKED, now, 0, 600, 400, 1, false, MouseEvent.BUTTON2));
+			frame.dispatchEvent(new KeyEvent(frame, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_SPACE, KeyEvent.CHAR_UNDEFINED));
+		});
+		for (Frame shown : Frame.getFrames())
+		{
+			assertFalse(shown.isShowing() && shown instanceof UserChoice);
+		}
+		Viewer.menu("Open Mag lens");
+		Viewer.menu("Close Mag lens");
+		Viewer.menu("Close image file");
+		Viewer.menu("Set target");
+		Window target = Viewer.window("Set target");
+		Viewer.type(target, "100", "200", "60", "40");
+		assertFalse(target.isShowing());
 
 		MenuItem item = Viewer.menuItem("Open image file");
 		SwingUtilities.invokeLater(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, "")));

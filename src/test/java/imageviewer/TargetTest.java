@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -14,7 +15,7 @@ public class TargetTest
 {
 	/**
 	 * Tool > Set target takes the corner and size, the key 's' the centre; the keys Space and F1
-	 * open the choice window, and 'p' prints where the image panel stands.
+	 * and a middle click open the choice window, and 'p' prints where the image panel stands.
 	 */
 	@Test
 	public void setTargetSelectTargetAndKeys() throws Exception
@@ -41,6 +42,12 @@ public class TargetTest
 			Window choice = Viewer.window("The target you've chosen");
 			Viewer.edt(() -> choice.dispose());
 		}
+		// So does a middle click without Ctrl.
+		ImagePanel panel = frame.passImagePanel();
+		Viewer.edt(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+				100, 100, 1, false, MouseEvent.BUTTON2)));
+		Window choice = Viewer.window("The target you've chosen");
+		Viewer.edt(() -> choice.dispose());
 
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		PrintStream out = System.out;
