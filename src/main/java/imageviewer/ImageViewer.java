@@ -928,10 +928,10 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
     private static double zoomPanelY = 0;
 
     /**
-     * Key codes of the letters O and X (KeyEvent.VK_O and VK_X), used for the menu shortcuts.
+     * Key codes of the letters O and X, used for the menu shortcuts.
      */
-    private static final int kControlO = 79;
-    private static final int kControlX = 88;
+    private static final int kControlO = KeyEvent.VK_O;
+    private static final int kControlX = KeyEvent.VK_X;
 
     private static boolean lensOpen = false;
     private static boolean enableZoom = true;
