@@ -320,7 +320,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
 
                     repaint();
                 } else
-                    times = times / (double) 2;
+                    times = times / 2;
             }
 
         }

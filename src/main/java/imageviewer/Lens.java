@@ -77,8 +77,6 @@ public class Lens extends JPanel
 		ImageViewer iv = new ImageViewer();
 		mouseLocationX = iv.passMouseX();
 		mouseLocationY = iv.passMouseY();
-		iv.passImagePanelX();
-        iv.passImagePanelY();
 		double times = iv.passTimesValue();
 		imageWidth = image.getWidth(this);
 		imageHeight = image.getHeight(this);

@@ -112,7 +112,6 @@ public class UserChoice extends JFrame implements ActionListener, MouseMotionLis
 			targetHeight = rp.passTargetHeight();
 
 			ImageViewer currentFrame = rm.passFrame();
-			iv.passTimesValue();
 
 		    checkVector();
 
@@ -272,8 +271,6 @@ public class UserChoice extends JFrame implements ActionListener, MouseMotionLis
 		else if (event.getSource() == bQuit)
 		{
 			dispose();
-
-			iv.passTimesValue();
 
 			checkVector();
 
