@@ -181,7 +181,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
         }
 
         else if (event.getSource().equals(batch)) {
-            OpenBatchFile obf = new OpenBatchFile("Open");
+            new OpenBatchFile("Open");
 
         } else if ((event.getSource().equals(glass) && imagePanel != null) ||
             (event.getSource().equals(bMag) && magButtonClick == 0)) {
@@ -456,8 +456,6 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
     public void mouseClicked(MouseEvent e) {
         // modifiers with the CTRL bit taken off, compared against mouse button 2
         int mouseEvent = e.getModifiers() & ~InputEvent.CTRL_MASK;
-        boolean rightClick = e.isMetaDown();
-        boolean mouseEnterPanel = imagePanel != null && imagePanel.passMouseEnterPanel();
 
         if (mouseEvent == InputEvent.BUTTON2_MASK && imagePanel != null) {
 
