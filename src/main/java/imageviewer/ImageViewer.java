@@ -455,9 +455,9 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
 
     public void mouseClicked(MouseEvent e) {
         // modifiers with the CTRL bit taken off, compared against mouse button 2
-        int mouseEvent = e.getModifiers() & ~InputEvent.CTRL_MASK;
+        int modifiers = e.getModifiers() & ~InputEvent.CTRL_MASK;
 
-        if (mouseEvent == InputEvent.BUTTON2_MASK && imagePanel != null) {
+        if (modifiers == InputEvent.BUTTON2_MASK && imagePanel != null) {
 
             UserChoice uc = new UserChoice("The target you've chosen");
             uc.setSize(300, 300);
@@ -599,7 +599,7 @@ public class ImageViewer extends JFrame implements ActionListener, MouseListener
     public Lens passLens() {
         return lens;
     }
-    public double passFramWidth() {
+    public double passFrameWidth() {
         return frameWidth;
     }
     public double passFrameHeight() {
